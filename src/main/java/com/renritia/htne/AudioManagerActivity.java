@@ -65,7 +65,7 @@ public class AudioManagerActivity extends BaseActivity implements  View.OnClickL
     protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dp),R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.updateTitle();
+        tilteBar.refresh();
         // The enter and exit animations are loaded before the list is requested because
         // updateDeleteButton starts them whenever the selection changes.
         enterAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);

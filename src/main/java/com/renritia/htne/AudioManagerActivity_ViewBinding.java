@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.renritia.htne.layout_pro.ProgressWheel;
 import com.renritia.htne.layout_pro.TitleBarView;
@@ -24,21 +26,21 @@ public class AudioManagerActivity_ViewBinding implements Unbinder {
   public AudioManagerActivity_ViewBinding(final AudioManagerActivity target, View source) {
     this.target = target;
 
-    target.tilteBar = ViewBinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-    target.mRecycView = ViewBinder.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
     View view;
     // mDelete is also the click source for onViewClicked. It is kept in deleteView so unbind can
     // detach the listener.
-    view = ViewBinder.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
-    target.mDelete = ViewBinder.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
+    target.mDelete = Utils.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.pbJunk = ViewBinder.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ public class AutoCleanActivity extends BaseActivity2 implements Animator.Animato
         // This activity is the listener, so onAnimationEnd switches the layouts when the animation
         // finishes.
         lottieView.addAnimatorListener(this);
-        lottieView.YJU();
+        lottieView.playAnimation();
     }
 
 
@@ -97,7 +97,7 @@ public class AutoCleanActivity extends BaseActivity2 implements Animator.Animato
      */
     private void loadAd() {
         if (app.getAdModule() != null) {
-            adView = app.getAdModule().getAdViewManager().getAdView(AdPlacement.AUTO_CLEAN);
+            adView = app.getAdModule().getAdLoader().getAdView(AdPlacement.AUTO_CLEAN);
         }
         if (adView instanceof AdView) {
             //设置wrapper padding
@@ -123,7 +123,7 @@ public class AutoCleanActivity extends BaseActivity2 implements Animator.Animato
         adContainer.removeAllViews();
         adView = null;
         if (app.getAdModule() != null) {
-            app.getAdModule().getAdViewManager().releaseAdView(AdPlacement.AUTO_CLEAN);
+            app.getAdModule().getAdLoader().release(AdPlacement.AUTO_CLEAN);
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.renritia.htne.layout_pro.BatteryStateView;
@@ -29,28 +31,28 @@ public class BBSaverActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each of these views is required; the quoted text names the field it fills.
-        target.batteryStateScan = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.bd, "field 'batteryStateScan'", BatteryStateView.class);
-        target.tilteBar = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.n7, "field 'tilteBar'", TitleBarView.class);
-        target.tvBatteryMessage = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.nu, "field 'tvBatteryMessage'", TextView.class);
-        target.flBatteryView = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.e3, "field 'flBatteryView'", FrameLayout.class);
-        target.tvBatteryRotia = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.nv, "field 'tvBatteryRotia'", TextView.class);
-        target.tvBattery = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.nt, "field 'tvBattery'", TextView.class);
-        target.llBatteryTop = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.g5, "field 'llBatteryTop'", LinearLayout.class);
-        target.mRecycView = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.h3, "field 'mRecycView'", RecyclerView.class);
-        target.stickyHeaderLayout = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+        target.batteryStateScan = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.bd, "field 'batteryStateScan'", BatteryStateView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.n7, "field 'tilteBar'", TitleBarView.class);
+        target.tvBatteryMessage = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.nu, "field 'tvBatteryMessage'", TextView.class);
+        target.flBatteryView = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.e3, "field 'flBatteryView'", FrameLayout.class);
+        target.tvBatteryRotia = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.nv, "field 'tvBatteryRotia'", TextView.class);
+        target.tvBattery = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.nt, "field 'tvBattery'", TextView.class);
+        target.llBatteryTop = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.g5, "field 'llBatteryTop'", LinearLayout.class);
+        target.mRecycView = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.h3, "field 'mRecycView'", RecyclerView.class);
+        target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
         // The optimize view is looked up untyped because it is both a field and the click target.
-        view = ViewBinder.findRequiredView(source, com.light.cleaner.android.tool.R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
-        target.tvOptimize = ViewBinder.castView(view, com.light.cleaner.android.tool.R.id.ob, "field 'tvOptimize'", TextView.class);
+        view = Utils.findRequiredView(source, com.light.cleaner.android.tool.R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
+        target.tvOptimize = Utils.castView(view, com.light.cleaner.android.tool.R.id.ob, "field 'tvOptimize'", TextView.class);
         // The view is kept here so unbind can remove its click listener after the activity's field
         // is cleared.
         optimizeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();
             }
         });
-        target.pbJunk = ViewBinder.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.jv, "field 'pbJunk'", ProgressWheel.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, com.light.cleaner.android.tool.R.id.jv, "field 'pbJunk'", ProgressWheel.class);
     }
 
     @Override

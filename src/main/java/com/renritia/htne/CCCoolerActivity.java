@@ -56,7 +56,7 @@ public class CCCoolerActivity extends BaseActivity implements Animator.AnimatorL
     private Animation fadeOutAnimation;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.a_;
     }
 

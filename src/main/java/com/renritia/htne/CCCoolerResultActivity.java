@@ -43,16 +43,16 @@ public class CCCoolerResultActivity extends BaseActivity implements Animator.Ani
     TextView tvPictureSize;
     @BindView(R.id.ip)
     TextView tvAudioSize;
-    @BindView(R.id.oh)
+    @BindView(android.support.design.R.id.scrollView)
     NestedScrollView mScrollView;
-    private InterstitialAdView interstitialAd;
+    private InterstitialAdWrapper interstitialAd;
 
     @BindView(R.id.o0)
     ImageView ivCooler;
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.aa;
     }
 
@@ -92,9 +92,9 @@ public class CCCoolerResultActivity extends BaseActivity implements Animator.Ani
     protected void onResume() {
         super.onResume();
         // Refreshed on every resume, so returning from a manager screen shows current sizes.
-        tvVideoSize.setText(StorageStatsManager.getInstance().getSize("videoSize"));
-        tvPictureSize.setText(StorageStatsManager.getInstance().getSize("imageFolders"));
-        tvAudioSize.setText(StorageStatsManager.getInstance().getSize("audioSize"));
+        tvVideoSize.setText(StorageStatsManager.getInstance().getString("videoSize"));
+        tvPictureSize.setText(StorageStatsManager.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(StorageStatsManager.getInstance().getString("audioSize"));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CCCoolerResultActivity extends BaseActivity implements Animator.Ani
                 interstitialAd.show();
             }
 
-            showResultAd();
+            afterResultShown();
         }
     }
 
@@ -143,14 +143,14 @@ public class CCCoolerResultActivity extends BaseActivity implements Animator.Ani
     public void handleMessage(Message msg) {
         // Message codes are resource ids.
         if (msg.what == R.id.hq) {
-            View adView = DebugSettings.getInstance().getAdManager().getView(AdPlacement.HOME_CPU_COMPLETED);
+            View adView = DebugSettings.getInstance().getAdManager().getAdView(AdPlacement.HOME_CPU_COMPLETED);
             if (adView != null) {
                 // Each message with this code adds another view to the container.
                 advertContainer.addView(adView);
             }
         } else if (msg.what == R.id.hx) {
             // Stored here and shown later in onAnimationEnd.
-            interstitialAd = (InterstitialAdView) DebugSettings.getInstance().getAdManager().getAd(AdPlacement.HOME_CPU_INTERSTITIAL);
+            interstitialAd = (InterstitialAdWrapper) DebugSettings.getInstance().getAdManager().getAd(AdPlacement.HOME_CPU_INTERSTITIAL);
         }
     }
 
@@ -162,7 +162,7 @@ public class CCCoolerResultActivity extends BaseActivity implements Animator.Ani
         }
 
         finish();
-        releaseAds();
+        afterFinish();
     }
 
     @Override

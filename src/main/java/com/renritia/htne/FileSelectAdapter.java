@@ -57,17 +57,17 @@ public class FileSelectAdapter extends MusicListView {
 
 
     @Override
-    public int getHeaderLayoutRes(int viewType) {
+    public int getHeaderLayoutId(int viewType) {
         return R.layout.e9;
     }
 
     @Override
-    public int getItemLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.bh;
     }
 
     @Override
-    public int getFooterLayoutRes(int viewType) {
+    public int getFooterLayoutId(int viewType) {
         return R.layout.e_;
     }
 
@@ -110,19 +110,19 @@ public class FileSelectAdapter extends MusicListView {
         // no selected items, so it takes the last branch.
         if ((items.size() == selectedCount) && selectedCount != 0) {
             DeleteState deleteState = new DeleteState(true, false);
-            StateBus.instance().post(deleteState);
+            EventDispatcher.getInstance().post(deleteState);
             cb.setSelected(true);
             cb.setEnabled(false);
             viewHolder.setText(R.id.ov, FileSizeFormatter.format(totalFileSize).toString());
         } else if ((selectedCount != items.size()) && selectedCount != 0) {
             DeleteState deleteState = new DeleteState(false, true);
-            StateBus.instance().post(deleteState);
+            EventDispatcher.getInstance().post(deleteState);
             cb.setSelected(false);
             cb.setEnabled(true);
             viewHolder.setText(R.id.ov, FileSizeFormatter.format(totalFileSize).toString());
         } else {
             DeleteState deleteState = new DeleteState(false, false);
-            StateBus.instance().post(deleteState);
+            EventDispatcher.getInstance().post(deleteState);
             cb.setSelected(false);
             cb.setEnabled(false);
             viewHolder.setText(R.id.ov, "");
@@ -147,7 +147,7 @@ public class FileSelectAdapter extends MusicListView {
         final SelectableItem item = items.get(position);
         String file = item.getName();
         File innerFile = new File(file);
-        ImageLoader.with(mContext).load(innerFile).centerCrop().into((ImageView) viewHolder.findView(R.id.eq));
+        ImageLoader.with(baseContext).load(innerFile).centerCrop().into((ImageView) viewHolder.findView(R.id.eq));
         viewHolder.setText(R.id.o_, innerFile.getName());
         viewHolder.setText(R.id.o2, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault()).format(innerFile.lastModified()));
         viewHolder.setText(R.id.on, FileSizeFormatter.format(innerFile.length()).toString());

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.light.cleaner.android.tool.R;
 import com.renritia.htne.layout_pro.ProgressWheel;
@@ -29,35 +31,35 @@ public class MMBoostActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tilteBar = ViewBinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-        target.mRecycView = ViewBinder.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
-        target.tvMemoryRotia = ViewBinder.findRequiredViewAsType(source, R.id.o8, "field 'tvMemoryRotia'", TextView.class);
-        target.tvMemorySize = ViewBinder.findRequiredViewAsType(source, R.id.o9, "field 'tvMemorySize'", TextView.class);
-        target.tvSelectMemorySize = ViewBinder.findRequiredViewAsType(source, R.id.ol, "field 'tvSelectMemorySize'", TextView.class);
-        target.llMemorySizeLayout = ViewBinder.findRequiredViewAsType(source, R.id.gl, "field 'llMemorySizeLayout'", LinearLayout.class);
-        target.llMemoryRotiaLayout = ViewBinder.findRequiredViewAsType(source, R.id.gk, "field 'llMemoryRotiaLayout'", LinearLayout.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+        target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
+        target.tvMemoryRotia = Utils.findRequiredViewAsType(source, R.id.o8, "field 'tvMemoryRotia'", TextView.class);
+        target.tvMemorySize = Utils.findRequiredViewAsType(source, R.id.o9, "field 'tvMemorySize'", TextView.class);
+        target.tvSelectMemorySize = Utils.findRequiredViewAsType(source, R.id.ol, "field 'tvSelectMemorySize'", TextView.class);
+        target.llMemorySizeLayout = Utils.findRequiredViewAsType(source, R.id.gl, "field 'llMemorySizeLayout'", LinearLayout.class);
+        target.llMemoryRotiaLayout = Utils.findRequiredViewAsType(source, R.id.gk, "field 'llMemoryRotiaLayout'", LinearLayout.class);
         // One lookup serves both the field and the click listener, and the view is kept so unbind
         // can detach that listener.
-        view = ViewBinder.findRequiredView(source, R.id.bj, "field 'tvBooster' and method 'onViewClicked'");
-        target.tvBooster = ViewBinder.castView(view, R.id.bj, "field 'tvBooster'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bj, "field 'tvBooster' and method 'onViewClicked'");
+        target.tvBooster = Utils.castView(view, R.id.bj, "field 'tvBooster'", TextView.class);
         viewBooster = view;
         // Both buttons forward to onViewClicked, which picks the action by view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.ny, "field 'tvCoolDown' and method 'onViewClicked'");
-        target.tvCoolDown = ViewBinder.castView(view, R.id.ny, "field 'tvCoolDown'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ny, "field 'tvCoolDown' and method 'onViewClicked'");
+        target.tvCoolDown = Utils.castView(view, R.id.ny, "field 'tvCoolDown'", TextView.class);
         viewCoolDown = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.pbJunk = ViewBinder.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
     }
 
     @Override

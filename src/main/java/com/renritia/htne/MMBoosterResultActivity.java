@@ -71,13 +71,13 @@ public class MMBoosterResultActivity extends BaseActivity implements Animator.An
         tilteBar.refresh();
         lottieAnimationView.setAnimation("mm/data.json");
         lottieAnimationView.setImageAssetsFolder("mm/images/");
-        lottieAnimationView.EJGN(this);
-        lottieAnimationView.YJU();
+        lottieAnimationView.addAnimatorListener(this);
+        lottieAnimationView.playAnimation();
         ((BoostResultPresenter) presenter).startRelease();
         // Both placements are requested up front; handleMessage later reads them back from the ad
         // manager by placement.
-        DebugSettings.getInstance().getAdManager().loadAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
-        DebugSettings.getInstance().getAdManager().loadAd(AdPlacement.HOME_BOOST_COMPLETED);
+        DebugSettings.getInstance().getAdManager().preload(AdPlacement.HOME_BOOST_INTERSTITIAL);
+        DebugSettings.getInstance().getAdManager().preload(AdPlacement.HOME_BOOST_COMPLETED);
     }
 
     @Override
@@ -135,21 +135,21 @@ public class MMBoosterResultActivity extends BaseActivity implements Animator.An
         // The banner is added only when the ad manager returns a view.
         if (msg.what == R.id.hq) {
             //横幅广告
-            View view = DebugSettings.getInstance().getAdManager().getBannerView(AdPlacement.HOME_BOOST_COMPLETED);
+            View view = DebugSettings.getInstance().getAdManager().getAdView(AdPlacement.HOME_BOOST_COMPLETED);
             if (view != null) {
                 advertContainer.addView(view);
             }
         } else if (msg.what == R.id.hx) {
             //插屏广告
-            interstitialAd = (InterstitialAdWrapper) DebugSettings.getInstance().getAdManager().getInterstitial(AdPlacement.HOME_BOOST_INTERSTITIAL);
+            interstitialAd = (InterstitialAdWrapper) DebugSettings.getInstance().getAdManager().getAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
         }
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (lottieAnimationView.S7K()) {
-            lottieAnimationView.BVpJ();
+        if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         finish();
         afterFinish();

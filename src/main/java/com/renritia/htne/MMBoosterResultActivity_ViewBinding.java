@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.light.cleaner.android.tool.R;
@@ -38,57 +40,57 @@ public class MMBoosterResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.lottieAnimationView = ViewBinder.findRequiredViewAsType(source, R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.tilteBar = ViewBinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-        target.tvReleased = ViewBinder.findRequiredViewAsType(source, R.id.oj, "field 'tvReleased'", TextView.class);
-        target.llMemoryBoosterTop = ViewBinder.findRequiredViewAsType(source, R.id.gj, "field 'llMemoryBoosterTop'", LinearLayout.class);
-        target.llResultFiles = ViewBinder.findRequiredViewAsType(source, R.id.gp, "field 'llResultFiles'", LinearLayout.class);
-        target.llReleased = ViewBinder.findRequiredViewAsType(source, R.id.go, "field 'llReleased'", LinearLayout.class);
-        target.ivBoosterTop = ViewBinder.findRequiredViewAsType(source, R.id.fb, "field 'ivBoosterTop'", ImageView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+        target.tvReleased = Utils.findRequiredViewAsType(source, R.id.oj, "field 'tvReleased'", TextView.class);
+        target.llMemoryBoosterTop = Utils.findRequiredViewAsType(source, R.id.gj, "field 'llMemoryBoosterTop'", LinearLayout.class);
+        target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gp, "field 'llResultFiles'", LinearLayout.class);
+        target.llReleased = Utils.findRequiredViewAsType(source, R.id.go, "field 'llReleased'", LinearLayout.class);
+        target.ivBoosterTop = Utils.findRequiredViewAsType(source, R.id.fb, "field 'ivBoosterTop'", ImageView.class);
         // This id comes from the design support library's R, not the app's.
-        target.mScrollView = ViewBinder.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-        target.tvVideoSize = ViewBinder.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
-        target.tvAudioSize = ViewBinder.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
-        target.tvPictureSize = ViewBinder.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
-        target.advertContainer = ViewBinder.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-        target.llSmartClean = ViewBinder.findRequiredViewAsType(source, R.id.gu, "field 'llSmartClean'", LinearLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
+        target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
+        target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
+        target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+        target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gu, "field 'llSmartClean'", LinearLayout.class);
         // Click-only view, kept in a field solely so unbind can clear its listener.
-        view = ViewBinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
         viewVideo = view;
         // Each listener only forwards; the switch in onViewClicked decides the action by view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
         viewAudio = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.od, "method 'onViewClicked'");
         viewPicture = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
         viewSmartClean = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.nt, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nt, "method 'onViewClicked'");
         viewBattery = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

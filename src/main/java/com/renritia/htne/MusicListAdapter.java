@@ -59,26 +59,26 @@ public class MusicListAdapter extends MusicListView {
                 selectedPaths.add(musics.get(i).getPath());
             }
         }
-        ImageView allchkbtn = (ImageView) holder.getView(R.id.f9);
+        ImageView allchkbtn = (ImageView) holder.findView(R.id.f9);
         //全选
         if (musics.size() == currentselected && currentselected != 0) {
             // Reached only when every item is checked and the list is not empty. An empty list
             // falls to the last branch, since currentselected is 0 there.
-            EventDispatcher.getInstance().post(new SelectAllStateEvent(true, false));
+            EventDispatcher.getInstance().post(new DeleteState(true, false));
             allchkbtn.setSelected(true);
             allchkbtn.setEnabled(false);
             holder.setText(R.id.ov, FileSizeFormatter.format(currentsize).toString());
         }
         //部分选
         else if (currentselected != musics.size() && currentselected != 0) {
-            EventDispatcher.getInstance().post(new SelectAllStateEvent(false, true));
+            EventDispatcher.getInstance().post(new DeleteState(false, true));
             allchkbtn.setSelected(false);
             allchkbtn.setEnabled(true);
             holder.setText(R.id.ov, FileSizeFormatter.format(currentsize).toString());
         } else {
             // Nothing checked, or the list is empty. The total is blanked and allSelected is
             // reset, so the next header click selects everything.
-            EventDispatcher.getInstance().post(new SelectAllStateEvent(false, false));
+            EventDispatcher.getInstance().post(new DeleteState(false, false));
             allchkbtn.setSelected(false);
             allchkbtn.setEnabled(false);
             holder.setText(R.id.ov, "");
@@ -86,7 +86,7 @@ public class MusicListAdapter extends MusicListView {
         }
         holder.setText(R.id.or, baseContext.getResources().getString(R.string.ew));
 
-        holder.getView(R.id.ku).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.ku).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This flips the stored flag, not a count of checked items. bindHeader clears that
@@ -106,14 +106,14 @@ public class MusicListAdapter extends MusicListView {
         ImageLoader.with(baseContext)
                 .load(Integer.valueOf(R.drawable.g0))
                 .applyDefaultOptions()
-                .into((ImageView) holder.getView(R.id.eq));
+                .into((ImageView) holder.findView(R.id.eq));
 
         holder.setText(R.id.o_, music.getTitle() + "_" + music.getArtist());
         // File.lastModified() returns 0 for a missing file, so such a row shows the epoch date.
         holder.setText(R.id.o2, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault()).format(Long.valueOf(f.lastModified())));
         holder.setText(R.id.on, FileSizeFormatter.format(music.getSize()).toString());
-        holder.getView(R.id.fm).setSelected(music.isChecked());
-        holder.getView(R.id.fm).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.fm).setSelected(music.isChecked());
+        holder.findView(R.id.fm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleSelection(music);
@@ -174,7 +174,7 @@ public class MusicListAdapter extends MusicListView {
      * One header per list, while hasHeader and hasFooter return true for every section.
      */
     @Override
-    public int getHeaderCount() {
+    public int getGroupCount() {
         return 1;
     }
 

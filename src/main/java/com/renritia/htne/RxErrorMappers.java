@@ -14,7 +14,7 @@ final class RxErrorMappers {
             } else {
                 // Reporting happens on every call, so mapping the same error twice reports it
                 // twice.
-                ErrorHandler.handle(throwable);
+                ErrorReporter.report(throwable);
                 return Boolean.FALSE;
             }
         }

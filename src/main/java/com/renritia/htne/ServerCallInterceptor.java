@@ -3,6 +3,12 @@ package com.renritia.htne;
 import java.io.IOException;
 import java.net.ProtocolException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
+import okio.BufferedSink;
+import okio.Okio;
+
 public final class ServerCallInterceptor implements Interceptor {
 
     private final boolean forWebSocket;

@@ -83,7 +83,7 @@ public class SmChargingActivity extends BaseActivity2 implements View.OnClickLis
         } else if (msg.what == R.id.hn) {
             // Finishes first, then releases the CHARGING ad view.
             finish();
-            app.getAdViewProvider().release(AdPlacement.CHARGING);
+            app.getAdModule().getAdLoader().release(AdPlacement.CHARGING);
         }
     }
     @Override
@@ -94,7 +94,7 @@ public class SmChargingActivity extends BaseActivity2 implements View.OnClickLis
         // Starts the refresh loop with an immediate first pass. It must stay paired with the
         // cancel in onPauseCharging, or the loop keeps running while paused.
         sendMessage(R.id.ic);
-        app.getAdViewProvider().preload(AdPlacement.CHARGING);
+        app.getAdModule().getAdLoader().preload(AdPlacement.CHARGING);
     }
 
     @Override

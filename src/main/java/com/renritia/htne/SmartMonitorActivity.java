@@ -38,7 +38,7 @@ public class SmartMonitorActivity extends BaseActivity2 implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ligApplication = (LigApplication)AppContext.getApp();
+        ligApplication = (LigApplication)AppContext.getInstance();
         readIntentExtras();
         // If the extra matches neither key, no content view is set.
         if (AdPlacement.APP_INSTALL.getKey().equals(entranceType)){

@@ -45,8 +45,8 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
     protected void setupAnimation() {
         lottieAnimationView.setAnimation("sp/data.json");
         lottieAnimationView.setImageAssetsFolder("sp/images/");
-        lottieAnimationView.EJGN(this);
-        lottieAnimationView.YJU();
+        lottieAnimationView.addAnimatorListener(this);
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
             if (animationEnded) {
                 // Runs only if the animation ended first. onAnimationEnd covers the reverse order,
                 // so whichever event comes second decides.
-                if (!((SplashAd)app.getAdModule().getAdLoader().getSplashAd(AdPlacement.SPLASH)).isLoaded()) {
+                if (!((SplashAd)app.getAdModule().getAdLoader().getAd(AdPlacement.SPLASH)).isLoaded()) {
                     goToMain();
                 } else {
                     adShown = true;
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
         hideAnimation();
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        launchIntent(intent);
+        openActivity(intent);
         finish();
     }
 
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
         animationEnded = true;
         if (adReady) {
             // Mirrors the R.id.hx branch for when the ad became ready before the animation ended.
-            if (!((SplashAd)app.getAdModule().getAdLoader().getSplashAd(AdPlacement.SPLASH)).isLoaded()) {
+            if (!((SplashAd)app.getAdModule().getAdLoader().getAd(AdPlacement.SPLASH)).isLoaded()) {
                 goToMain();
             } else {
                 adShown = true;
@@ -179,8 +179,8 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
             public void run() {
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setVisibility(View.GONE);
-                    if (lottieAnimationView.S7K()) {
-                        lottieAnimationView.BVpJ();
+                    if (lottieAnimationView.isAnimating()) {
+                        lottieAnimationView.cancelAnimation();
                     }
                 } 
             }

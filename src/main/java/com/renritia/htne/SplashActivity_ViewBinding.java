@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.light.cleaner.android.tool.R;
@@ -19,7 +20,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.lottieAnimationView = ViewBinder.findRequiredViewAsType(source, R.id.m1, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.m1, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   @Override

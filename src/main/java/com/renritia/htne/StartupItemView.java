@@ -47,12 +47,12 @@ public class StartupItemView extends BaseItemView {
     // Sizes are given in dp and converted to pixels, so the 20dp button and the 40dp icon scale
     // with screen density.
     RelativeLayout.LayoutParams delLayoutParams = new RelativeLayout.LayoutParams(
-            DisplayUtils.dpToPx(getContext(), 20f), DisplayUtils.dpToPx(getContext(), 20f));
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 40f),
-            DisplayUtils.dpToPx(getContext(), 40f));
+            DensityUtils.dpToPx(getContext(), 20f), DensityUtils.dpToPx(getContext(), 20f));
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 40f),
+            DensityUtils.dpToPx(getContext(), 40f));
     // The title is exactly as wide as the icon. Together with single-line END ellipsizing, long
     // titles are cut rather than widening the item.
-    LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 40f),
+    LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 40f),
             ViewGroup.LayoutParams.WRAP_CONTENT);
 
     delButton.setImageResource(StyleResources.drawable.s1_icon_edit_delete);

@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface AnimatableProperty<V, A> {
+    PropertyAnimation<V, A> toAnimation();
+}

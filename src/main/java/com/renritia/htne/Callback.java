@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface Callback {
+    void onDone(boolean success);
+}

@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface Codec {
+    void decode(DecodeContext ctx);
+}

@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface Condition<T> {
+    boolean test(T value) throws Exception;
+}

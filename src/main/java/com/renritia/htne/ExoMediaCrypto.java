@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface ExoMediaCrypto {
+    boolean requiresSecureDecoderComponent(String mimeType);
+}

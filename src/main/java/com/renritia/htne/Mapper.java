@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface Mapper<T, R> {
+    R map(T value) throws Exception;
+}

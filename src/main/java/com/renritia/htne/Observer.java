@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface Observer {
+    void onChanged(Object value);
+}

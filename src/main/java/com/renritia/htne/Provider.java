@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package com.renritia.htne;
+
+public interface ResultCallback<T> {
+    void onResult(T result) throws Exception;
+}
