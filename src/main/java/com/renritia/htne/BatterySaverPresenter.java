@@ -58,16 +58,16 @@ public class BatterySaverPresenter extends BasePresenter<BatterySaverView> {
                 PackageManager pm = context.getPackageManager();
                 final ArrayList<AppInfoBean> apps = new ArrayList<>();
                 final ArrayList<AppCacheInfo> caches = new ArrayList<>();
-                for (ApplicationInfo info : pm.getInstalledApplications(0)) {
-                    String label = pm.getApplicationLabel(info).toString();
-                    if (appInfoList) {
-                        if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !info.packageName.equals(context.getPackageName())) {
-                            apps.add(new AppInfoBean(info.packageName, label, new File(info.sourceDir).length()));
-                        }
-                    } else {
+                if (appInfoList) {
+                    for (ApplicationInfo info : MemoryBoostPresenter.userApps(context)) {
+                        apps.add(new AppInfoBean(info.packageName, pm.getApplicationLabel(info).toString(),
+                                MemoryBoostPresenter.apkSize(info)));
+                    }
+                } else {
+                    for (ApplicationInfo info : pm.getInstalledApplications(0)) {
                         long size = cacheSize(info.packageName);
                         if (size > 0) {
-                            caches.add(new AppCacheInfo(info.packageName, label, size));
+                            caches.add(new AppCacheInfo(info.packageName, pm.getApplicationLabel(info).toString(), size));
                         }
                     }
                 }

@@ -9,7 +9,6 @@ public class ImageRequest {
     private final Callable<Drawable> loader;
     private final Target<?> target;
     private final Drawable placeholder;
-    private boolean running;
 
     public ImageRequest(Callable<Drawable> loader, Target<?> target, Drawable placeholder) {
         this.loader = loader;
@@ -18,26 +17,12 @@ public class ImageRequest {
     }
 
     public void begin() {
-        running = true;
         target.setRequest(this);
         target.onLoadPlaceholder(placeholder);
         try {
             target.onResourceReady(loader.call());
         } catch (Exception e) {
             target.onLoadFailed(e, placeholder);
-        } finally {
-            running = false;
         }
-    }
-
-    /** Detaches this request from its target. */
-    public void clear() {
-        if (target.getRequest() == this) {
-            target.setRequest(null);
-        }
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 }
