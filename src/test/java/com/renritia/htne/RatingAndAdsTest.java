@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.light.cleaner.android.tool.R;
 
@@ -76,6 +77,7 @@ public class RatingAndAdsTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
         Dialog dialog = openRating(activity, 3);
+        assertEquals(R.drawable.hc, shadowOf(((ImageView) dialog.findViewById(R.id.fl)).getDrawable()).getCreatedFromResId());
         dialog.findViewById(R.id.k8).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
