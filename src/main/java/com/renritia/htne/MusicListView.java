@@ -58,7 +58,13 @@ public abstract class MusicListView extends RecyclerView.Adapter<ItemViewHolder>
         this.onItemClickListener = listener;
     }
 
+    /** Rebinds the list; each group's header is recounted first, whether or not its row is on screen. */
     public void notifyDataChanged() {
+        for (int group = 0; group < getGroupCount(); group++) {
+            if (hasHeader(group)) {
+                bindHeader(onCreateViewHolder(null, TYPE_HEADER), group);
+            }
+        }
         notifyDataSetChanged();
     }
 

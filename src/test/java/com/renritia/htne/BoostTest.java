@@ -2,6 +2,7 @@ package com.renritia.htne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,7 @@ public class BoostTest {
         assertEquals("63%", text(activity.tvMemoryRotia));
         assertEquals("3.0", text(activity.tvMemorySize));
         assertEquals("3.0MB", text(activity.tvSelectMemorySize));
-        assertEquals(4, activity.mRecycView.getChildCount());
+        assertEquals(4, activity.mRecycView.getAdapter().getItemCount());
         View beta = activity.mRecycView.getChildAt(2);
         assertEquals("Beta", text(beta.findViewById(R.id.o_)));
         assertEquals("1.0MB", text(beta.findViewById(R.id.on)));
@@ -154,7 +155,7 @@ public class BoostTest {
         MMBoostActivity activity = Robolectric.buildActivity(MMBoostActivity.class).setup().get();
         await(activity.tvBooster);
         assertFalse(StorageStatsManager.getInstance().getBoolean("SPisAppInfoList", true));
-        assertEquals(4, activity.mRecycView.getChildCount());
+        assertEquals(4, activity.mRecycView.getAdapter().getItemCount());
         // Unticking Beta leaves Alpha's APK size selected.
         click(activity.mRecycView.getChildAt(2).findViewById(R.id.fm));
 
@@ -164,6 +165,25 @@ public class BoostTest {
         assertEquals("1.5MB", next.getStringExtra("selectInstallMemorySize"));
         MMBoosterResultActivity result = Robolectric.buildActivity(MMBoosterResultActivity.class, next).setup().get();
         assertEquals("1.5MB", text(result.tvReleased));
+    }
+
+    @Test
+    public void untickingAppsScrolledPastTheHeaderChangesTheSentSize() throws Exception {
+        for (char c = 'a'; c < 'm'; c++) {
+            install("com.example." + c, "App " + c, 0, 1024 * 1024);
+        }
+        MMBoostActivity activity = Robolectric.buildActivity(MMBoostActivity.class).setup().get();
+        await(activity.tvBooster);
+        assertEquals("12.0MB", text(activity.tvSelectMemorySize));
+        activity.mRecycView.scrollToPosition(12);
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.mRecycView.findViewHolderForAdapterPosition(0));
+        click(activity.mRecycView.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.fm));
+        click(activity.mRecycView.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.fm));
+        assertEquals("10.0MB", text(activity.tvSelectMemorySize));
+        click(activity.tvBooster);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("10.0MB", next.getStringExtra("selectInstallMemorySize"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renritia.htne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,7 @@ public class MediaManagerTest {
         list(activity);
         activity.findViewById(R.id.cs).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        list(activity);
     }
 
     @Test
@@ -127,6 +129,25 @@ public class MediaManagerTest {
         assertEquals(gone, Media.ROWS.get(0)[4]);
         assertEquals(3, list.getChildCount());
         assertEquals("b.mp3_Ann", text(list.getChildAt(1), R.id.o_));
+    }
+
+    @Test
+    public void aTickMadeWhileTheHeaderIsScrolledAwayIsDeleted() throws Exception {
+        List<String> paths = new ArrayList<>();
+        for (char c = 'a'; c < 'o'; c++) {
+            paths.add(record("audio", c, c + ".mp3", true));
+        }
+        AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class).setup().get();
+        RecyclerView list = list(activity);
+        list.getChildAt(1).findViewById(R.id.fm).performClick();
+        list.scrollToPosition(14);
+        list = list(activity);
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        list.findViewHolderForAdapterPosition(14).itemView.findViewById(R.id.fm).performClick();
+        clickAndConfirm(activity);
+        assertFalse(new File(paths.get(0)).exists());
+        assertFalse(new File(paths.get(13)).exists());
+        assertEquals(12, Media.ROWS.size());
     }
 
     @Test
