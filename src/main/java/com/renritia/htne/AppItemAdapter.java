@@ -88,9 +88,7 @@ public abstract class AppItemAdapter<T extends AppItem> extends MusicListView {
         }
         boolean all = selected == items.size() && selected != 0;
         boolean some = selected != 0 && !all;
-        if (selected == 0) {
-            allSelected = false;
-        }
+        allSelected = all;
         EventDispatcher.getInstance().post(selectionEvent(all, some, selectedBytes()));
         ImageView checkAll = (ImageView) holder.findView(R.id.f9);
         checkAll.setSelected(all);

@@ -53,7 +53,7 @@ final class Base64Decoder implements Codec {
                 throw new IllegalStateException("Count must not exceed 4");
             }
             int pos = num - 1;
-            String output = decodeGroup(group, 0);
+            String output = pos == 0 ? "" : decodeGroup(group.subSequence(0, pos), 0);
             // One to three values left at the end of input count as partial unless at least three
             // units remain past the new offset.
             boolean partial = !ctx.hasMore() && pos <= 2;

@@ -14,8 +14,7 @@ import java.util.Locale;
 
 /**
  * Single-group list: one header that sums up the selection, one row per SelectableItem, and an
- * empty footer. Each item holds its own selected flag, and allSelected only records the last
- * select-all toggle.
+ * empty footer. Each item holds its own selected flag, and allSelected follows the header box.
  */
 public class FileSelectAdapter extends MusicListView {
     private final int headerCount = 1;
@@ -114,28 +113,28 @@ public class FileSelectAdapter extends MusicListView {
             cb.setSelected(true);
             cb.setEnabled(false);
             viewHolder.setText(R.id.ov, FileSizeFormatter.format(totalFileSize).toString());
+            allSelected = true;
         } else if ((selectedCount != items.size()) && selectedCount != 0) {
             DeleteState deleteState = new DeleteState(false, true);
             EventDispatcher.getInstance().post(deleteState);
             cb.setSelected(false);
             cb.setEnabled(true);
             viewHolder.setText(R.id.ov, FileSizeFormatter.format(totalFileSize).toString());
+            allSelected = false;
         } else {
             DeleteState deleteState = new DeleteState(false, false);
             EventDispatcher.getInstance().post(deleteState);
             cb.setSelected(false);
             cb.setEnabled(false);
             viewHolder.setText(R.id.ov, "");
-            // Only this branch resets allSelected. The all-selected branch leaves it as it was.
             allSelected = false;
         }
 
         viewHolder.findView(R.id.ku).setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
-                                                                // Uses allSelected, which only setAllSelected sets
-                                                                // to true. If every row is ticked by hand, the flag
-                                                                // stays false, so a click here selects all again.
+                                                                // Clears every row when all are ticked, else ticks
+                                                                // them all.
                                                                 setAllSelected(!isAllSelected());
                                                             }
                                                         }

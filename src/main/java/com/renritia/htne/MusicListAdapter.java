@@ -68,6 +68,7 @@ public class MusicListAdapter extends MusicListView {
             allchkbtn.setSelected(true);
             allchkbtn.setEnabled(false);
             holder.setText(R.id.ov, FileSizeFormatter.format(currentsize).toString());
+            allSelected = true;
         }
         //部分选
         else if (currentselected != musics.size() && currentselected != 0) {
@@ -75,6 +76,7 @@ public class MusicListAdapter extends MusicListView {
             allchkbtn.setSelected(false);
             allchkbtn.setEnabled(true);
             holder.setText(R.id.ov, FileSizeFormatter.format(currentsize).toString());
+            allSelected = false;
         } else {
             // Nothing checked, or the list is empty. The total is blanked and allSelected is
             // reset, so the next header click selects everything.
@@ -89,8 +91,8 @@ public class MusicListAdapter extends MusicListView {
         holder.findView(R.id.ku).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This flips the stored flag, not a count of checked items. bindHeader clears that
-                // flag only when nothing is checked.
+                // bindHeader sets the flag only when every item is checked, so this clears a full
+                // list and fills any other.
                 setAllSelected(!isAllSelected());
             }
         });

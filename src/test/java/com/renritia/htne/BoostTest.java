@@ -133,6 +133,10 @@ public class BoostTest {
         assertEquals("Beta", text(beta.findViewById(R.id.o_)));
         assertEquals("1.0MB", text(beta.findViewById(R.id.on)));
 
+        // Unticking Beta, then the header, ticks every app again.
+        click(activity.mRecycView.getChildAt(2).findViewById(R.id.fm));
+        click(activity.mRecycView.getChildAt(0).findViewById(R.id.ku));
+        assertEquals("3.0MB", text(activity.tvSelectMemorySize));
         // Unticking all hides the button; ticking Beta brings it back with Beta's size.
         click(activity.mRecycView.getChildAt(0).findViewById(R.id.ku));
         assertEquals(View.GONE, activity.tvBooster.getVisibility());

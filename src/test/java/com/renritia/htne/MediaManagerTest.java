@@ -151,6 +151,25 @@ public class MediaManagerTest {
     }
 
     @Test
+    public void theHeaderTicksAllAfterARowIsUntickedAndClearsAllOnceEachIsTicked() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(AudioManagerActivity.class, PictureManagerActivity.class)) {
+            Media.ROWS.clear();
+            String kind = screen == AudioManagerActivity.class ? "audio" : "images";
+            record(kind, 1, "d.jpg", true);
+            record(kind, 2, "e.jpg", true);
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            list(activity).getChildAt(0).performClick();
+            list(activity).getChildAt(1).findViewById(R.id.fm).performClick();
+            list(activity).getChildAt(0).performClick();
+            assertEquals("600B", text(list(activity).getChildAt(0), R.id.ov));
+            list(activity).getChildAt(1).findViewById(R.id.fm).performClick();
+            list(activity).getChildAt(1).findViewById(R.id.fm).performClick();
+            list(activity).getChildAt(0).performClick();
+            assertEquals("", text(list(activity).getChildAt(0), R.id.ov));
+        }
+    }
+
+    @Test
     public void tappingAnAudioRowPlaysItsMediaRecord() throws Exception {
         record("audio", 7, "a.mp3", true);
         AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class).setup().get();

@@ -91,11 +91,15 @@ public class PartsTest {
         assertEquals("", cramped.getOutput());
         assertEquals(0, cramped.position);
 
-        // The end marker (31) fills the bits after the two values.
+        // Two values give two chars; the end marker adds none.
         DecodeContext roomy = new DecodeContext("SV", 5);
         new Base64Decoder().decode(roomy);
-        assertEquals("Mg\u00c0", roomy.getOutput());
+        assertEquals("M`", roomy.getOutput());
         assertEquals(2, roomy.position);
+        DecodeContext none = new DecodeContext("", 3);
+        none.setMode(4);
+        new Base64Decoder().decode(none);
+        assertEquals("", none.getOutput());
 
         assertThrows(IllegalArgumentException.class, () -> new Base64Decoder().decode(new DecodeContext("sv", 5)));
     }
