@@ -64,9 +64,9 @@ public class RatingManager {
 			emojiView = (ImageView) findViewById(R.id.fl);
 
 			ratingBar = (ScaleRatingBar) findViewById(R.id.l0);
-			ratingBar.setOnRatingChangeListener(new BaseRatingBar.EJGN() {
+			ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
 				@Override
-				public void EJGN(BaseRatingBar ratingBar, float rating, boolean fromUser) {
+				public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
 					RatingDialog.this.rating = rating;
 					if (rating < 5) {
 						emojiView.setImageResource(R.drawable.hc);

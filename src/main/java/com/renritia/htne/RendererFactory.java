@@ -14,7 +14,7 @@ public interface RendererFactory {
    * @param videoRendererEventListener An event listener for video renderers.
    * @param audioRendererEventListener An event listener for audio renderers.
    */
-  Renderer[] createRenderers(Handler eventHandler, EventDispatcher eventDispatcher, hlM8p trackSelector,
+  Renderer[] createRenderers(Handler eventHandler, EventDispatcher eventDispatcher, TrackSelector trackSelector,
                              VideoRenderer.VideoRendererListener videoRendererEventListener,
                              AudioRenderer.AudioRendererListener audioRendererEventListener);
 

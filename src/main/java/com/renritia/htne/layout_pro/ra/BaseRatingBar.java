@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 public abstract class BaseRatingBar extends LinearLayout {
 
     /** Told of every change of the rating, and whether the user made it. */
-    public interface EJGN {
-        void EJGN(BaseRatingBar ratingBar, float rating, boolean fromUser);
+    public interface OnRatingChangeListener {
+        void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 
     private static final int NUM_STARS = 5;
 
     private final ImageView[] stars = new ImageView[NUM_STARS];
     private float rating;
-    private EJGN listener;
+    private OnRatingChangeListener listener;
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +41,7 @@ public abstract class BaseRatingBar extends LinearLayout {
     /** Shows a star that has just been filled. */
     protected abstract void animateStar(ImageView star);
 
-    public void setOnRatingChangeListener(EJGN listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseRatingBar extends LinearLayout {
         }
         rating = newRating;
         if (listener != null) {
-            listener.EJGN(this, newRating, fromUser);
+            listener.onRatingChange(this, newRating, fromUser);
         }
     }
 }
