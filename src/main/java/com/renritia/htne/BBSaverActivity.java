@@ -213,15 +213,15 @@ public class BBSaverActivity extends BaseActivity implements BatterySaverView, A
     }
 
     @Override
-    public void onSelectionChanged(SelectionState aBoolean) {
+    public void onSelectionChanged(SelectionState state) {
         // The button is shown only when something is checked and it is hidden, and hidden only
         // when nothing is checked and it is visible. Other calls change nothing, so the animation
         // is not restarted.
-        if ((aBoolean.hasCheckedGroup() && tvOptimize.getVisibility() == View.GONE)
-                || (aBoolean.hasCheckedChild() && tvOptimize.getVisibility() == View.GONE)) {
+        if ((state.hasCheckedGroup() && tvOptimize.getVisibility() == View.GONE)
+                || (state.hasCheckedChild() && tvOptimize.getVisibility() == View.GONE)) {
             tvOptimize.setVisibility(View.VISIBLE);
             tvOptimize.startAnimation(showAnimation);
-        } else if (!aBoolean.hasCheckedGroup() && !aBoolean.hasCheckedChild() && tvOptimize.getVisibility() == View.VISIBLE) {
+        } else if (!state.hasCheckedGroup() && !state.hasCheckedChild() && tvOptimize.getVisibility() == View.VISIBLE) {
 
             tvOptimize.startAnimation(hideAnimation);
             tvOptimize.setVisibility(View.GONE);

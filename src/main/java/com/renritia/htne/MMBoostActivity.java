@@ -145,20 +145,20 @@ public class MMBoostActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void updateBoostButton(BoostSelection bconnect) {
+    public void updateBoostButton(BoostSelection selection) {
         // Ignores calls that arrive before initView has loaded the animations.
         if (fadeInAnimation == null) {
             return;
         }
         // Shown with a fade-in when either kind of selection exists, hidden only when neither
         // does; the visibility checks stop the animation replaying on every update.
-        if (bconnect.hasRunningSelection() && tvBooster.getVisibility() == View.GONE) {
+        if (selection.hasRunningSelection() && tvBooster.getVisibility() == View.GONE) {
             tvBooster.setVisibility(View.VISIBLE);
             tvBooster.startAnimation(fadeInAnimation);
-        } else if (bconnect.hasInstalledSelection() && tvBooster.getVisibility() == View.GONE) {
+        } else if (selection.hasInstalledSelection() && tvBooster.getVisibility() == View.GONE) {
             tvBooster.setVisibility(View.VISIBLE);
             tvBooster.startAnimation(fadeInAnimation);
-        } else if (!bconnect.hasRunningSelection() && !bconnect.hasInstalledSelection() && tvBooster.getVisibility() == View.VISIBLE) {
+        } else if (!selection.hasRunningSelection() && !selection.hasInstalledSelection() && tvBooster.getVisibility() == View.VISIBLE) {
             tvBooster.startAnimation(fadeOutAnimation);
             tvBooster.setVisibility(View.GONE);
         }

@@ -226,8 +226,8 @@ public class MMBoosterResultActivity extends BaseActivity implements Animator.An
     private void goToBatterySaver() {
         // With the saved flag set, goes straight to the saver result; otherwise opens the saver
         // with the stored list mode. Both paths finish this screen.
-        boolean bISInstall = StorageStatsManager.getInstance().getBoolean("batterySaverIntercal", false);
-        if (bISInstall) {
+        boolean batterySaverDone = StorageStatsManager.getInstance().getBoolean("batterySaverIntercal", false);
+        if (batterySaverDone) {
             openActivity(new Intent(this, BBSaverResultActivity.class));
             this.finish();
         } else {

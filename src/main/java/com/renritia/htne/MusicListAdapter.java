@@ -133,20 +133,20 @@ public class MusicListAdapter extends MusicListView {
     }
 
     /**
-     * Sets every item and allSelected to isDo, then rebinds. On an empty list only allSelected
+     * Sets every item and allSelected to selected, then rebinds. On an empty list only allSelected
      * changes.
      */
-    public void setAllSelected(boolean isDo) {
-        if (isDo) {
+    public void setAllSelected(boolean selected) {
+        if (selected) {
             for (int i = 0; i < musics.size(); i++) {
                 musics.get(i).setChecked(true);
             }
-            this.allSelected = isDo;
+            this.allSelected = selected;
         } else {
             for (int i = 0; i < musics.size(); i++) {
                 musics.get(i).setChecked(false);
             }
-            this.allSelected = isDo;
+            this.allSelected = selected;
         }
         notifyDataChanged();
     }

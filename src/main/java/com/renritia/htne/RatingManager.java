@@ -94,12 +94,12 @@ public class RatingManager {
 						// Ratings below 5 open an email draft and a rating of 5 opens the store
 						// page.
 						if (rating < 5) {
-							Intent dialerIntent = new Intent(Intent.ACTION_SENDTO);
-							dialerIntent.setData(Uri.parse("mailto:feedback@mail.example"));
-							dialerIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.d5));
+							Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+							emailIntent.setData(Uri.parse("mailto:feedback@mail.example"));
+							emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.d5));
 
 							try {
-								context.startActivity(dialerIntent);
+								context.startActivity(emailIntent);
 								dismiss();
 							} catch (Exception e) {
 								dismiss();
@@ -152,8 +152,8 @@ public class RatingManager {
 	public Intent buildMarketIntent(Context context) {
 		final String filterType = "details";
 		final String pkg = context.getPackageName();
-		final Uri markerUri = Uri.parse("http://market.android.com/" + filterType + "?id=" + pkg);
-		final Intent marketIntent = new Intent(Intent.ACTION_VIEW, markerUri);
+		final Uri marketUri = Uri.parse("http://market.android.com/" + filterType + "?id=" + pkg);
+		final Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
 
 		// The store package is preferred. Otherwise the intent is kept only if some activity can
 		// handle a web URL.

@@ -9,17 +9,17 @@ public final class SerializedEmitter {
      * (the wip counter goes from 0 to 1); otherwise the value is dropped.
      * A terminal signal that arrived meanwhile is delivered afterwards.
      */
-    public static <T> void emitSerialized(EventSink<? super T> download, T value, AtomicInteger wip, ErrorHolder error) {
+    public static <T> void emitSerialized(EventSink<? super T> sink, T value, AtomicInteger wip, ErrorHolder error) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
-            download.onNext(value);
+            sink.onNext(value);
             // A nonzero count means an error or completion arrived during onNext and was left for
             // this thread to deliver.
             if (wip.decrementAndGet() != 0) {
                 Throwable terminator = error.terminate();
                 if (terminator != null) {
-                    download.onError(terminator);
+                    sink.onError(terminator);
                 } else {
-                    download.onComplete();
+                    sink.onComplete();
                 }
             }
         }
@@ -29,10 +29,10 @@ public final class SerializedEmitter {
      * The error is stored first. Only a caller that moves wip off zero delivers it; otherwise the
      * running emitter delivers it when it decrements.
      */
-    public static void errorSerialized(EventSink<?> method, Throwable ex, AtomicInteger wip, ErrorHolder error) {
+    public static void errorSerialized(EventSink<?> sink, Throwable ex, AtomicInteger wip, ErrorHolder error) {
         if(error.addError(ex)) {
             if (wip.getAndIncrement() == 0) {
-                method.onError(error.terminate());
+                sink.onError(error.terminate());
             }
         }
         else {
@@ -44,13 +44,13 @@ public final class SerializedEmitter {
     /**
      * Delivered only if no signal is in progress. A stored error takes precedence over onComplete.
      */
-    public static void completeSerialized(EventSink<?> method, AtomicInteger wip, ErrorHolder error) {
+    public static void completeSerialized(EventSink<?> sink, AtomicInteger wip, ErrorHolder error) {
         if (wip.getAndIncrement() == 0) {
             Throwable terminator = error.terminate();
             if (terminator != null) {
-                method.onError(terminator);
+                sink.onError(terminator);
             } else {
-                method.onComplete();
+                sink.onComplete();
             }
         }
     }
