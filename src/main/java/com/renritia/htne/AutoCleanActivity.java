@@ -59,9 +59,9 @@ public class AutoCleanActivity extends BaseActivity2 implements Animator.Animato
         contentLayout = findViewById(R.id.g9);
         loadingLayout = findViewById(R.id.g8);
 
-        lottieView = (LottieAnimationView) findViewById(R.id.b9);
-        statusText = (TextView) findViewById(R.id.b7);
-        sizeText = (TextView) findViewById(R.id.b8);
+        lottieView = findViewById(R.id.b9);
+        statusText = findViewById(R.id.b7);
+        sizeText = findViewById(R.id.b8);
         lottieView.setAnimation("at/data.json");
         lottieView.setImageAssetsFolder("at/images/");
         // This activity is the listener, so onAnimationEnd switches the layouts when the animation
@@ -79,7 +79,7 @@ public class AutoCleanActivity extends BaseActivity2 implements Animator.Animato
     private void updateSizeText() {
         statusText.setText(getString(R.string.al));
         Random random = new Random();
-        int sizeInt = random.nextInt(300) + 0;
+        int sizeInt = random.nextInt(300);
         int sizeFloatInt = random.nextInt(100);
         if (sizeInt > 0) {
             sizeText.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class BBSaverResultActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
+        TitleBarView titleBar = findViewById(R.id.n7);
         titleBar.setmTitleDrawer(getString(R.string.ap), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,13 +106,13 @@ public class MusicListAdapter extends MusicListView {
 
         File f = new File(music.getPath());
         ImageLoader.with(baseContext)
-                .load(Integer.valueOf(R.drawable.g0))
+                .load(R.drawable.g0)
                 .applyDefaultOptions()
                 .into((ImageView) holder.findView(R.id.eq));
 
         holder.setText(R.id.o_, music.getTitle() + "_" + music.getArtist());
         // File.lastModified() returns 0 for a missing file, so such a row shows the epoch date.
-        holder.setText(R.id.o2, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault()).format(Long.valueOf(f.lastModified())));
+        holder.setText(R.id.o2, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault()).format(f.lastModified()));
         holder.setText(R.id.on, FileSizeFormatter.format(music.getSize()).toString());
         holder.findView(R.id.fm).setSelected(music.isChecked());
         holder.findView(R.id.fm).setOnClickListener(new View.OnClickListener() {

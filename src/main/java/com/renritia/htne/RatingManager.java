@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -56,14 +57,14 @@ public class RatingManager {
 		public RatingDialog(final Context context) {
 			super(context, R.style.e9);
 			// A transparent window background leaves only the content layout visible.
-			getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			setContentView(R.layout.dm);
 			// Touches outside do not dismiss the dialog.
 			setCanceledOnTouchOutside(false);
 
-			emojiView = (ImageView) findViewById(R.id.fl);
+			emojiView = findViewById(R.id.fl);
 
-			ratingBar = (ScaleRatingBar) findViewById(R.id.l0);
+			ratingBar = findViewById(R.id.l0);
 			ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
 				@Override
 				public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
@@ -84,7 +85,7 @@ public class RatingManager {
 				}
 			});
 			
-			feedbackButton = (TextView) findViewById(R.id.k8);
+			feedbackButton = findViewById(R.id.k8);
 			feedbackButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -143,33 +143,33 @@ public class SmChargingActivity extends BaseActivity2 implements View.OnClickLis
     }
 
     private void initViews() {
-        backgroundView = (ViewGroup) findViewById(R.id.kv);
+        backgroundView = findViewById(R.id.kv);
 
-        slideBackLayout = (SlideBackLayout) findViewById(R.id.lr);
-        unlockHintView = (SlideUnlockHintView) findViewById(R.id.lo);
+        slideBackLayout = findViewById(R.id.lr);
+        unlockHintView = findViewById(R.id.lo);
         // The layout is its own touch target for sliding.
         slideBackLayout.setTouchView(slideBackLayout);
         slideBackLayout.setOnSlidingFinishListener(this);
 
-        adFrame = (FrameLayout)findViewById(R.id.bs);
-        timeText = (TextView) findViewById(R.id.lw);
+        adFrame = findViewById(R.id.bs);
+        timeText = findViewById(R.id.lw);
         timeText.setTypeface(FontManager.get(app).getBoldFont());
-        dateText = (TextView) findViewById(R.id.ls);
+        dateText = findViewById(R.id.ls);
         dateText.setTypeface(FontManager.get(app).getRegularFont());
-        bottomContainer = (ViewGroup) findViewById(R.id.h9);
+        bottomContainer = findViewById(R.id.h9);
 
-        contentContainer = (ViewGroup) findViewById(R.id.md);
-        cardContainer = (ViewGroup) findViewById(R.id.bc);
+        contentContainer = findViewById(R.id.md);
+        cardContainer = findViewById(R.id.bc);
 
-        memoryPercentText = (TextView) findViewById(R.id.ha);
-        batteryPercentText = (TextView) findViewById(R.id.mf);
-        batteryProgress = (CircleProgress) findViewById(R.id.be);
+        memoryPercentText = findViewById(R.id.ha);
+        batteryPercentText = findViewById(R.id.mf);
+        batteryProgress = findViewById(R.id.be);
 
-        menuButton = (ImageView) findViewById(R.id.nd);
+        menuButton = findViewById(R.id.nd);
         menuButton.setOnClickListener(this);
 
-        batteryLabel = (TextView) findViewById(R.id.me);
-        memoryLabel = (TextView) findViewById(R.id.h_);
+        batteryLabel = findViewById(R.id.me);
+        memoryLabel = findViewById(R.id.h_);
     }
 
     private void setupWallpaperBackground() {

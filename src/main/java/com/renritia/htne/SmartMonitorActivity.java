@@ -53,8 +53,8 @@ public class SmartMonitorActivity extends BaseActivity2 implements View.OnClickL
     public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
-            getIntent().getIntExtra("ad_type", 0);
-            entranceType = getIntent().getStringExtra("entrance_type");
+            intent.getIntExtra("ad_type", 0);
+            entranceType = intent.getStringExtra("entrance_type");
         }
     }
     private void setupViews() {
@@ -73,14 +73,14 @@ public class SmartMonitorActivity extends BaseActivity2 implements View.OnClickL
 
 
     private void findViews() {
-        adContainer = (ViewGroup) findViewById(R.id.a4);
-        adWrapper = (ViewGroup) findViewById(R.id.a5);
-        closeButton = (ImageView) findViewById(R.id.bx);
-        appIcon = (ImageView) findViewById(R.id.f1);
-        appNameText = (TextView) findViewById(R.id.f0);
-        sizeBadgeText = (TextView) findViewById(R.id.b2);
-        summaryText = (TextView) findViewById(R.id.b0);
-        sizeText = (TextView) findViewById(R.id.b1);
+        adContainer = findViewById(R.id.a4);
+        adWrapper = findViewById(R.id.a5);
+        closeButton = findViewById(R.id.bx);
+        appIcon = findViewById(R.id.f1);
+        appNameText = findViewById(R.id.f0);
+        sizeBadgeText = findViewById(R.id.b2);
+        summaryText = findViewById(R.id.b0);
+        sizeText = findViewById(R.id.b1);
     }
 
     private void setupAdView() {

@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
             if (animationEnded) {
                 // Runs only if the animation ended first. onAnimationEnd covers the reverse order,
                 // so whichever event comes second decides.
-                if (!((SplashAd)app.getAdModule().getAdLoader().getAd(AdPlacement.SPLASH)).isLoaded()) {
+                if (!app.getAdModule().getAdLoader().getAd(AdPlacement.SPLASH).isLoaded()) {
                     goToMain();
                 } else {
                     adShown = true;
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
         animationEnded = true;
         if (adReady) {
             // Mirrors the R.id.hx branch for when the ad became ready before the animation ended.
-            if (!((SplashAd)app.getAdModule().getAdLoader().getAd(AdPlacement.SPLASH)).isLoaded()) {
+            if (!app.getAdModule().getAdLoader().getAd(AdPlacement.SPLASH).isLoaded()) {
                 goToMain();
             } else {
                 adShown = true;
